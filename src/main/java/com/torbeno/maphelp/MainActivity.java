@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }
