@@ -21,14 +21,14 @@ public class ActDetail extends AppCompatActivity {
         protected void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.detail);
-            mImageView = (ImageView) findViewById(R.id.ivImage);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            mImageView = findViewById(R.id.ivImage);
+            toolbar = findViewById(R.id.toolbar);
 
             // Indexed by list position like R.array.sub, so both must keep the same order and
             // cover every position.
             int[] image = new int[]{R.mipmap.a, R.mipmap.b, R.mipmap.c, R.mipmap.noimage, R.mipmap.noimage, R.mipmap.d, R.mipmap.e, R.mipmap.noimage,
                     R.mipmap.noimage, R.mipmap.f, R.mipmap.noimage, R.mipmap.noimage, R.mipmap.noimage, R.mipmap.noimage};
-            txtMessage = (TextView) findViewById(R.id.txtMessage);
+            txtMessage = findViewById(R.id.txtMessage);
             // Without extras the layout's default views stay unchanged.
             if (getIntent().getExtras() != null) {
                 // A missing index falls back to the first entry.

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_main);
-            lstMain=(ListView)findViewById(R.id.lstMain);
+            lstMain=findViewById(R.id.lstMain);
             final String[] strMain=getResources().getStringArray(R.array.main);
             ArrayAdapter<String> alBaseAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, strMain);
             lstMain.setAdapter(alBaseAdapter);
