@@ -34,8 +34,8 @@ public class ActDetail extends AppCompatActivity {
                 // A missing index falls back to the first entry.
                 position = getIntent().getExtras().getInt("index", 0);
                 String title = getIntent().getExtras().getString("title");
-                String[] strMain = getResources().getStringArray(R.array.sub);
-                String display = strMain[position];
+                String[] strSub = getResources().getStringArray(R.array.sub);
+                String display = strSub[position];
                 Typeface custom_font = Typeface.createFromAsset(getAssets(), "CALIBRI.TTF");
                 txtMessage.setTypeface(custom_font);
                 txtMessage.setText(display);
